@@ -1,0 +1,55 @@
+package controller;
+
+import static org.junit.Assert.assertEquals;
+
+import gui.FillerCalculator;
+
+import java.util.Arrays;
+
+import javax.swing.JFrame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class FillerCalculatorTest {
+
+    @Before
+    @After
+    public void fresh() {
+        Ui.reset();
+    }
+
+    /** Joined as main.Main joins them: the controller loads material_list/materials.ab. */
+    static FillerCalculator start() throws Exception {
+        FillerCalculator view = new FillerCalculator();
+        new ControllFillerCalculator(view);
+        return view;
+    }
+
+    static JFrame editMaterials(FillerCalculator view) {
+        view.getEditMaterialsButton().doClick();
+        return Ui.frame("Materials Overview");
+    }
+
+    @Test
+    public void storedListComesBackOnNextStart() throws Exception {
+        JFrame overview = editMaterials(start());
+        Ui.type(overview, "N550", "2.5", "3", "fine");
+        Ui.click(overview, "ADD material");
+        Ui.close(overview);
+
+        FillerCalculator next = start();
+        assertEquals("N550", next.getFillerBox().getItemAt(0));
+        assertEquals(Arrays.asList("N550", "2.5", "3.0", "", "", "", "fine", ""),
+                Ui.texts(editMaterials(next)));
+    }
+
+    @Test
+    public void failedStoreIsReported() throws Exception {
+        FillerCalculator view = start();
+        Ui.LIST.mkdir(); // a folder where the file belongs cannot be written
+        Ui.close(editMaterials(view));
+        assertEquals("Error saving materials!", view.getSaveSlot().getText());
+    }
+}
