@@ -110,11 +110,13 @@ public class ControllFillerCalculator {
 		fillerBox.addItemListener(new ItemListener() {
 
 			// Setting the same text fires the input's document listener, so a new selection
-			// recalculates without new input.
+			// recalculates without new input. Only SELECTED: removeAllItems fires DESELECTED
+			// after the selection is gone.
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 				// re-set the input text to trigger the recalculation of the output
-				viewFillerCalculator.getInput().setText(viewFillerCalculator.getInput().getText());
+				if (e.getStateChange() == ItemEvent.SELECTED)
+					viewFillerCalculator.getInput().setText(viewFillerCalculator.getInput().getText());
 			}
 
 		});
@@ -173,8 +175,8 @@ public class ControllFillerCalculator {
 				// The input label selects the direction: a Shore A difference gives PHR, anything
 				// else is read as PHR and gives Shore A.
 				String label = viewFillerCalculator.getInputLabel().getText();
-				// Assumes a selection exists; with an empty box the input is set non-editable by
-				// checkMaterials.
+				// Typing needs a selection: with an empty box checkMaterials locks the input, and
+				// the filler box recalculates only once an item is selected.
 				String inMaterial = viewFillerCalculator.getFillerBox().getSelectedItem().toString();
 				Polymer polymer = Polymer.valueOf(viewFillerCalculator.getPolymerBox().getSelectedItem().toString());
 				// Rounds to one decimal, e.g. 12.46 shows as "12.5" and 3.0 as "3".

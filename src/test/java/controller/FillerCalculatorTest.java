@@ -46,6 +46,26 @@ public class FillerCalculatorTest {
     }
 
     @Test
+    public void closingOverviewWhileCalculatorHoldsNumberKeepsList() throws Exception {
+        FillerCalculator view = start();
+        JFrame overview = editMaterials(view);
+        Ui.type(overview, "N550", "2.5", "3");
+        Ui.click(overview, "ADD material");
+        Ui.close(overview);
+        view.getInput().setText("10");
+        assertEquals("4", view.getOutput().getText());
+
+        overview = editMaterials(view);
+        Ui.type(overview, "Kaolin", "1.2", "1.5");
+        Ui.click(overview, "ADD material");
+        Ui.close(overview);
+        assertEquals(2, view.getFillerBox().getItemCount());
+        FillerCalculator next = start(); // loads the stored file
+        assertEquals("N550", next.getFillerBox().getItemAt(0));
+        assertEquals("Kaolin", next.getFillerBox().getItemAt(1));
+    }
+
+    @Test
     public void failedStoreIsReported() throws Exception {
         FillerCalculator view = start();
         Ui.LIST.mkdir(); // a folder where the file belongs cannot be written
