@@ -1,18 +1,30 @@
 package controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import gui.FillerCalculator;
 
+import gui_elements.PCLabel;
+
+import java.awt.Color;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JFrame;
+
+import model.Filler;
+import model.MaterialList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import persistence.MaterialPersistence;
+
 public class FillerCalculatorTest {
+    private static final Filler N550 = new Filler("N550", 2.5f, 3f, "");
 
     @Before
     @After
@@ -21,7 +33,15 @@ public class FillerCalculatorTest {
     }
 
     /** Joined as main.Main joins them: the controller loads material_list/materials.ab. */
-    static FillerCalculator start() throws Exception {
+    static FillerCalculator start(Filler... stored) throws Exception {
+        if (stored.length > 0) {
+            MaterialList list = new MaterialList();
+            for (Filler filler : stored) {
+                list.addMaterial(filler);
+            }
+            Ui.LIST.getParentFile().mkdir();
+            new MaterialPersistence(Ui.LIST.getPath()).storeList(list);
+        }
         FillerCalculator view = new FillerCalculator();
         new ControllFillerCalculator(view);
         return view;
@@ -30,6 +50,63 @@ public class FillerCalculatorTest {
     static JFrame editMaterials(FillerCalculator view) {
         view.getEditMaterialsButton().doClick();
         return Ui.frame("Materials Overview");
+    }
+
+    @Test
+    public void shoreAGivesPhrForSelectedFillerAndPolymer() throws Exception {
+        FillerCalculator view = start(N550, new Filler("Kaolin", 1.2f, 1.5f, ""));
+        view.getInput().setText("10");
+        assertEquals("4", view.getOutput().getText());
+        view.getPolymerBox().setSelectedItem("EPDM");
+        assertEquals("3.3", view.getOutput().getText());
+        view.getFillerBox().setSelectedItem("Kaolin");
+        assertEquals("6.7", view.getOutput().getText());
+
+        view.getInput().setText("");
+        assertEquals("", view.getOutput().getText());
+        assertEquals(Color.yellow, view.getOutput().getBackground());
+        view.getInput().setText("ten");
+        assertEquals("#invalid#", view.getOutput().getText());
+        assertEquals(new Color(255, 69, 0), view.getOutput().getBackground());
+    }
+
+    @Test
+    public void switchReadsInputAsPhr() throws Exception {
+        FillerCalculator view = start(N550);
+        view.getInput().setText("4");
+        view.getSwitchButton().doClick();
+        assertEquals("\u0394PHR", view.getInputLabel().getText());
+        assertEquals("10", view.getOutput().getText());
+    }
+
+    @Test
+    public void saveWritesNewestEntryFirst() throws Exception {
+        FillerCalculator view = start(N550);
+        view.getInput().setText("10");
+        Ui.click(view.getFillerCalculatorPanel(), "save");
+        view.getInput().setText("20");
+        Ui.click(view.getFillerCalculatorPanel(), "save");
+        List<PCLabel> slots = Ui.all(view.getFillerCalculatorPanel(), PCLabel.class).subList(4, 9);
+        assertEquals("20 ShA \u2194 8 phr (NR / N550)", slots.get(0).getText());
+        assertEquals("10 ShA \u2194 4 phr (NR / N550)", slots.get(1).getText());
+
+        Ui.reset();
+        view = start();
+        Ui.click(view.getFillerCalculatorPanel(), "save");
+        assertEquals("Missing input value!", view.getSaveSlot().getText());
+    }
+
+    @Test
+    public void emptyListLocksInputUntilMaterialAdded() throws Exception {
+        FillerCalculator view = start();
+        assertFalse(view.getInput().isEditable());
+        assertEquals("Add material first!", view.getSaveSlot().getText());
+        JFrame overview = editMaterials(view);
+        Ui.type(overview, "N550", "2.5", "3");
+        Ui.click(overview, "ADD material");
+        Ui.close(overview);
+        assertTrue(view.getInput().isEditable());
+        assertEquals("", view.getSaveSlot().getText());
     }
 
     @Test
