@@ -52,6 +52,14 @@ public class FillerCalculatorTest {
         return Ui.frame("Materials Overview");
     }
 
+    /** "Edit materials", one row typed and added, then the overview closed. */
+    static void addMaterial(FillerCalculator view, String... row) throws Exception {
+        JFrame overview = editMaterials(view);
+        Ui.type(overview, row);
+        Ui.click(overview, "ADD material");
+        Ui.close(overview);
+    }
+
     @Test
     public void shoreAGivesPhrForSelectedFillerAndPolymer() throws Exception {
         FillerCalculator view = start(N550, new Filler("Kaolin", 1.2f, 1.5f, ""));
@@ -101,20 +109,14 @@ public class FillerCalculatorTest {
         FillerCalculator view = start();
         assertFalse(view.getInput().isEditable());
         assertEquals("Add material first!", view.getSaveSlot().getText());
-        JFrame overview = editMaterials(view);
-        Ui.type(overview, "N550", "2.5", "3");
-        Ui.click(overview, "ADD material");
-        Ui.close(overview);
+        addMaterial(view, "N550", "2.5", "3");
         assertTrue(view.getInput().isEditable());
         assertEquals("", view.getSaveSlot().getText());
     }
 
     @Test
     public void storedListComesBackOnNextStart() throws Exception {
-        JFrame overview = editMaterials(start());
-        Ui.type(overview, "N550", "2.5", "3", "fine");
-        Ui.click(overview, "ADD material");
-        Ui.close(overview);
+        addMaterial(start(), "N550", "2.5", "3", "fine");
 
         FillerCalculator next = start();
         assertEquals("N550", next.getFillerBox().getItemAt(0));
@@ -125,17 +127,11 @@ public class FillerCalculatorTest {
     @Test
     public void closingOverviewWhileCalculatorHoldsNumberKeepsList() throws Exception {
         FillerCalculator view = start();
-        JFrame overview = editMaterials(view);
-        Ui.type(overview, "N550", "2.5", "3");
-        Ui.click(overview, "ADD material");
-        Ui.close(overview);
+        addMaterial(view, "N550", "2.5", "3");
         view.getInput().setText("10");
         assertEquals("4", view.getOutput().getText());
 
-        overview = editMaterials(view);
-        Ui.type(overview, "Kaolin", "1.2", "1.5");
-        Ui.click(overview, "ADD material");
-        Ui.close(overview);
+        addMaterial(view, "Kaolin", "1.2", "1.5");
         assertEquals(2, view.getFillerBox().getItemCount());
         FillerCalculator next = start(); // loads the stored file
         assertEquals("N550", next.getFillerBox().getItemAt(0));
