@@ -37,6 +37,7 @@ public class ControllFillerCalculator {
 	private FillerCalculator viewFillerCalculator;
 	private String MATERIALLIST_DEFAULT_NAME = "materials.ab";
 	private MaterialPersistence persistence;
+	private boolean boxListenersAdded = false;
 
 	/**
 	 * Order matters: the model must be loaded before the combo box is filled, and checkMaterials
@@ -100,6 +101,11 @@ public class ControllFillerCalculator {
 			fillerBox.addItem(materialChoice.getMaterialName());
 		}
 
+		// The box listeners are added on the first call only; later calls just refill the box.
+		if (boxListenersAdded)
+			return;
+		boxListenersAdded = true;
+
 		/**
 		 * to read out input, combobox-selection and calculate out =>new ItemListener
 		 * 
@@ -122,8 +128,6 @@ public class ControllFillerCalculator {
 		});
 		
 
-		// This listener is added again on every call, so after several overview sessions one
-		// polymer change triggers several identical recalculations.
 		PCComboBox polymerBox = viewFillerCalculator.getPolymerBox();
 		polymerBox.addItemListener(new ItemListener() {
 
@@ -175,8 +179,8 @@ public class ControllFillerCalculator {
 				// The input label selects the direction: a Shore A difference gives PHR, anything
 				// else is read as PHR and gives Shore A.
 				String label = viewFillerCalculator.getInputLabel().getText();
-				// Typing needs a selection: with an empty box checkMaterials locks the input, and
-				// the filler box recalculates only once an item is selected.
+				// Typing needs a selection: with an empty box checkMaterials locks and clears the
+				// input, and the filler box recalculates only once an item is selected.
 				String inMaterial = viewFillerCalculator.getFillerBox().getSelectedItem().toString();
 				Polymer polymer = Polymer.valueOf(viewFillerCalculator.getPolymerBox().getSelectedItem().toString());
 				// Rounds to one decimal, e.g. 12.46 shows as "12.5" and 3.0 as "3".
@@ -254,13 +258,14 @@ public class ControllFillerCalculator {
 	}	
 
 	/**
-	 * Locks input while the list is empty so the calculation never runs without a filler.
+	 * Locks and clears input while the list is empty so the calculation never runs without a filler.
 	 */
 	private void checkMaterials() {
 		PCComboBox fillerBox = viewFillerCalculator.getFillerBox();
 		
 		if(fillerBox.getItemCount() == 0) {
 			viewFillerCalculator.getInput().setEditable(false);
+			viewFillerCalculator.getInput().setText("");
 			viewFillerCalculator.getSaveSlot().setText("Add material first!");
 			
 		}else {

@@ -130,14 +130,30 @@ public class ControllModifyMaterials {
 			public void actionPerformed(ActionEvent e) {
 				
 				// The entry is changed in place, so the shared list sees the edits without
-				// re-adding; the combo box still shows the old name until it is refilled.
-				Material material = model.findMaterial(view.getFillerBox().getSelectedItem().toString());			
+				// re-adding; the box is refilled afterwards so it shows the new name.
+				String selection = view.getFillerBox().getSelectedItem().toString();
+				if (selection.equals(""))
+					return;
+				Material material = model.findMaterial(selection);
+				float factorNR;
+				float factorEPDM;
+				// Both factors are read before anything is changed, so a non-numeric factor
+				// leaves the entry as it was.
+				try {
+					factorNR = Float.valueOf(view.getFactorNRField().getText());
+					factorEPDM = Float.valueOf(view.getFactorEPDMField().getText());
+				} catch (NumberFormatException f) {
+					view.getStatusLabel().setForeground(Color.red);
+					view.getStatusLabel().setHorizontalAlignment(SwingConstants.CENTER);
+					view.getStatusLabel().setText("Error. Insert factor!");
+					return;
+				}
 				material.setMaterialName(view.getNameTextField().getText());
-				// A non-numeric factor throws here after the name is already changed, leaving the
-				// entry partly updated.
-				material.setFacorNR(Float.valueOf(view.getFactorNRField().getText()));
-				material.setFactorEPDM(Float.valueOf(view.getFactorEPDMField().getText()));
+				material.setFacorNR(factorNR);
+				material.setFactorEPDM(factorEPDM);
 				material.setComment(view.getCommentField().getText());
+				initFillerBox();
+				view.getFillerBox().setSelectedItem(material.getMaterialName());
 				
 				view.getStatusLabel().setForeground(Color.blue);
 				view.getStatusLabel().setHorizontalAlignment(SwingConstants.CENTER);

@@ -132,8 +132,17 @@ public class ActiveContentCalculator {
 
 			if (!activeContentIST.getText().equals("")
 					&& !(phrIST.getText().equals(""))) {
-				float acISTFloat = Float.valueOf(activeContentIST.getText());
-				float phrISTFloat = Float.valueOf(phrIST.getText());
+				float acISTFloat;
+				float phrISTFloat;
+				// Partial input such as "-" or "." is no number yet.
+				try {
+					acISTFloat = Float.valueOf(activeContentIST.getText());
+					phrISTFloat = Float.valueOf(phrIST.getText());
+				} catch (NumberFormatException f) {
+					phrSOLL.setText("#inv#");
+					phrSOLL.setBackground(new Color(255, 69, 0));
+					return;
+				}
 
 				for (int i = 1; i < title.length; i++) {
 					float iFloat = Float.valueOf(i);

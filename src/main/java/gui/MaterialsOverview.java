@@ -187,7 +187,7 @@ public class MaterialsOverview {
 
     /**
      * Removes every centre component after the three headers and every east component after the
-     * "Comment" title, including the input row.
+     * "Comment" title, then puts the input row back, so an empty list still shows it.
      */
     public void removeAllMaterialData() {
 
@@ -204,6 +204,11 @@ public class MaterialsOverview {
 
         }
         rowNumber++;
+        addDialog();
+        // Laid out and painted once the caller has added the rows again.
+        centerPanel.revalidate();
+        eastPanel.revalidate();
+        mainFrame.repaint();
     }
 
     /**

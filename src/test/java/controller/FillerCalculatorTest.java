@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import gui.FillerCalculator;
 
+import gui_elements.PCComboBox;
 import gui_elements.PCLabel;
 
 import java.awt.Color;
@@ -104,7 +105,7 @@ public class FillerCalculatorTest {
         assertEquals("Missing input value!", view.getSaveSlot().getText());
     }
 
-    @Test
+    @Test(timeout = 30000)
     public void emptyListLocksInputUntilMaterialAdded() throws Exception {
         FillerCalculator view = start();
         assertFalse(view.getInput().isEditable());
@@ -112,6 +113,21 @@ public class FillerCalculatorTest {
         addMaterial(view, "N550", "2.5", "3");
         assertTrue(view.getInput().isEditable());
         assertEquals("", view.getSaveSlot().getText());
+
+        // deleting the last material while the input holds a number locks and clears it again
+        view.getInput().setText("10");
+        JFrame overview = editMaterials(view);
+        Ui.click(overview, "Modify/Delete material");
+        JFrame modify = Ui.frame("Modify materials");
+        Ui.all(modify, PCComboBox.class).get(0).setSelectedItem("N550");
+        Ui.answer("Yes");
+        Ui.click(modify, "DELETE");
+        Ui.close(modify);
+        assertEquals(Arrays.asList("", "", "", ""), Ui.texts(overview)); // the input row stays
+        Ui.close(overview);
+        assertFalse(view.getInput().isEditable());
+        assertEquals("", view.getOutput().getText());
+        view.getPolymerBox().setSelectedItem("EPDM");
     }
 
     @Test

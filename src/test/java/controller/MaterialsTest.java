@@ -2,6 +2,7 @@ package controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import gui.MaterialsModify;
 import gui.MaterialsOverview;
@@ -15,6 +16,7 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 
 import model.Filler;
 import model.MaterialList;
@@ -77,15 +79,25 @@ public class MaterialsTest {
         JFrame overview = overview();
         Ui.click(overview, "Modify/Delete material");
         JFrame modify = Ui.frame("Modify materials");
-        Ui.all(modify, PCComboBox.class).get(0).setSelectedItem("Kaolin");
+        PCComboBox box = Ui.all(modify, PCComboBox.class).get(0);
+        Ui.click(modify, "SAVE"); // the empty entry: nothing to save
+        box.setSelectedItem("Kaolin");
         assertEquals(Arrays.asList("Kaolin", "1.2", "1.5", "clay"), Ui.texts(modify));
+
+        Ui.type(modify, "Kaolin B", "", "1.8", "washed");
+        Ui.click(modify, "SAVE");
+        assertEquals("Error. Insert factor!", status(modify));
+        assertEquals("clay", list.findMaterial("Kaolin").getComment());
 
         Ui.type(modify, "Kaolin B", "1.2", "1.8", "washed");
         Ui.click(modify, "SAVE");
         assertEquals("Changes saved.", status(modify));
+        assertEquals("Kaolin B", box.getSelectedItem());
+        Ui.click(modify, "SAVE"); // again, under the new name
         Ui.close(modify);
         assertEquals(Arrays.asList("Kaolin B", "1.2", "1.8", "", "", "", "washed", ""),
                 Ui.texts(overview));
+        assertTrue(Ui.all(overview, JTextField.class).get(0).getWidth() > 0); // laid out anew
     }
 
     @Test(timeout = 30000)

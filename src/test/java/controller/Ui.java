@@ -85,6 +85,7 @@ public class Ui {
     public static void close(Window w) throws Exception {
         w.dispose();
         SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { }); // and the layout they asked for
     }
 
     /** Waits for the next modal dialog, presses the named button and hands back its pane. */

@@ -80,6 +80,8 @@ public class MainTest {
         assertEquals("6.25", fields.get(4).getText());
         fields.get(3).setText("-");
         assertEquals("#inv#", fields.get(4).getText());
+        fields.get(1).setText("-");
+        assertEquals("#inv#", fields.get(4).getText());
 
         fields.get(1).dispatchEvent(new FocusEvent(fields.get(1), FocusEvent.FOCUS_GAINED));
         assertEquals("", fields.get(1).getText());
