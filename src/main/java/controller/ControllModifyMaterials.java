@@ -99,7 +99,6 @@ public class ControllModifyMaterials {
 					return;
 
 				String message = ("Delete " + selection + "?");
-				new JOptionPane();
 				
 				int n = JOptionPane.showConfirmDialog(
 						view.getMainFrame(),
@@ -107,9 +106,8 @@ public class ControllModifyMaterials {
 					    "",
 					    JOptionPane.YES_NO_OPTION);
 				
-				// Zero is JOptionPane.YES_OPTION; No or closing the dialog leaves the list
-				// untouched.
-				if (n == 0) {
+				// No or closing the dialog leaves the list untouched.
+				if (n == JOptionPane.YES_OPTION) {
 					
 					model.removeMaterial(model.findMaterial(selection));
 					// Refilling selects the empty first entry, which clears the edit fields
