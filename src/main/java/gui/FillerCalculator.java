@@ -163,8 +163,8 @@ public class FillerCalculator {
 	}
 	
 	private void createRightPanel(){
-		// Five rows, one per save slot.
-		rightPanel = new JPanel(new GridLayout(5, 0, 5, 5));
+		// One row per save slot.
+		rightPanel = new JPanel(new GridLayout(saveSlot.length, 0, 5, 5));
 		rightPanel.setBackground(backgroundColor);
 		Font labelFont = new Font("Tahoma", Font.PLAIN, 15);
 		
